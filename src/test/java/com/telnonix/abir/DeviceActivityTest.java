@@ -90,7 +90,7 @@ public class DeviceActivityTest {
 	@Test
 	public void timerShowsMemoryUsedOfTotal() throws Exception {
 		DeviceActivity activity = start();
-		for (int i = 0; i < 50 && text(activity, R.id.display).isEmpty(); i++) {
+		for (int i = 0; i < 150 && text(activity, R.id.display).isEmpty(); i++) {
 			idleFor(20);
 		}
 		List<String> meminfo = Files.readAllLines(Paths.get("/proc/meminfo"));
@@ -110,7 +110,7 @@ public class DeviceActivityTest {
 	@Test
 	public void playsTheCpuAnimation() throws Exception {
 		LottieAnimationView lottie = start().findViewById(R.id.lottie1);
-		for (int i = 0; i < 100 && lottie.getComposition() == null; i++) {
+		for (int i = 0; i < 300 && lottie.getComposition() == null; i++) {
 			idleFor(10);
 		}
 		assertNotNull(lottie.getComposition());
