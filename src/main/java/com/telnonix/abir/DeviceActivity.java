@@ -2,10 +2,7 @@ package com.telnonix.abir;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -355,9 +352,6 @@ public class DeviceActivity extends AppCompatActivity {
 		gd15.setStroke(0, Color.parseColor("#000000")); 
 		linear14.setElevation(12);
 		linear14.setBackground(gd15);
-		Bitmap bmp = Bitmap.createBitmap(dptopx(300),dptopx(300),Bitmap.Config.ARGB_8888);
-		Canvas cnv = new Canvas(bmp);
-		RectF rect = new RectF(dptopx(60),dptopx(60),dptopx(240),dptopx(250));
 		AudienceNetworkAds.initialize(this);
 		myBannerAd = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		rojabir.addView(myBannerAd);
