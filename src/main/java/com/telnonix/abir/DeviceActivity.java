@@ -43,7 +43,7 @@ public class DeviceActivity extends AppCompatActivity {
 	private double mem_usage = 0;
 	
 	private String fontName = "";
-	private String typeace = "";
+	private String typeface = "";
 	
 	private LinearLayout linear1;
 	private LinearLayout linear55;
@@ -121,7 +121,7 @@ public class DeviceActivity extends AppCompatActivity {
 	private LinearLayout linear24;
 	private TextView t10;
 	
-	private TimerTask t;
+	private TimerTask memoryTask;
 	private AdView myBannerAd;
 	private TimerTask time_abir_roja;
 	
@@ -356,7 +356,7 @@ public class DeviceActivity extends AppCompatActivity {
 		myBannerAd = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		rojabir.addView(myBannerAd);
 		myBannerAd.loadAd();
-		t = new TimerTask() {
+		memoryTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -383,7 +383,7 @@ public class DeviceActivity extends AppCompatActivity {
 		};
 		// Starts with no delay, then runs every 500 ms at a fixed rate, so a late tick is followed
 		// by catch-up runs.
-		_timer.scheduleAtFixedRate(t, 0, 500);
+		_timer.scheduleAtFixedRate(memoryTask, 0, 500);
 	}
 	
 	
@@ -411,10 +411,10 @@ public class DeviceActivity extends AppCompatActivity {
 		try{
 			// Runtime.exec(String) splits the command on whitespace and starts the program
 			// directly without a shell, so pipes and redirects are not interpreted.
-			java.lang.Process suProcess = Runtime.getRuntime().exec(_cmd);
-			BufferedReader os = new BufferedReader(new InputStreamReader(suProcess.getInputStream()));
+			java.lang.Process process = Runtime.getRuntime().exec(_cmd);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String currentLine = "";
-			while((currentLine=os.readLine())!=null){
+			while((currentLine=reader.readLine())!=null){
 				// Every line, including the last, gets a newline, so out always ends with "\n"
 				// when there was any output.
 				sb.append(currentLine+"\n");
