@@ -401,6 +401,12 @@ public class DeviceActivity extends AppCompatActivity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Runs the command synchronously and blocks the caller until the process's output stream
 	 * closes.

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -105,6 +106,17 @@ public class DeviceActivityTest {
 		assertEquals(bar.getProgress() / 1024, Integer.parseInt(shown.group(1)));
 		assertEquals(bar.getMax() / 1024, Integer.parseInt(shown.group(2)));
 		assertEquals((long) (bar.getProgress() * 100.0 / bar.getMax()), Long.parseLong(shown.group(3)));
+	}
+	
+	@Test
+	public void timerStopsWhenTheScreenIsDestroyed() throws Exception {
+		ActivityController<DeviceActivity> controller = Robolectric.buildActivity(DeviceActivity.class).setup();
+		TextView display = controller.get().findViewById(R.id.display);
+		controller.pause().stop().destroy();
+		idleFor(100);
+		display.setText("");
+		idleFor(1200);
+		assertEquals("", display.getText().toString());
 	}
 	
 	@Test
