@@ -425,6 +425,8 @@ public class DeviceActivity extends AppCompatActivity {
 				// when there was any output.
 				sb.append(currentLine+"\n");
 			}
+			reader.close();
+			process.destroy();
 			out = sb.toString();
 		}
 		catch(IOException ex){
